@@ -99,8 +99,8 @@ public class WebViewActivity extends Activity {
         settings.setAppCacheEnabled(true);
         settings.setUserAgentString(userAgent);
 
-        entryUrl += "&mobile=" + AppPrefs.preferences.getString
-                ("login_mobile", null);
+        entryUrl += "&mobile=" + Uri.encode(AppPrefs.preferences.getString
+                ("login_mobile", ""));
         webView.loadUrl(entryUrl);
     }
 
@@ -177,18 +177,18 @@ public class WebViewActivity extends Activity {
                     }
                 }
                 if (!url.startsWith("http://") && !url.startsWith("https://")) {
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+                    startActivity(intent);
                     if (url.startsWith("weixin://wap/pay?")) {
                         payPending = true;
                     }
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
                 } else {
                     HashMap<String, String> extraHeaders = new HashMap<>();
                     extraHeaders.put("Referer", homeUrl);
                     view.loadUrl(url, extraHeaders);
                 }
             } catch (Exception e) {
-                // ignore
+                Log.e("WebViewActivity", url, e);
             }
             return true;
         }
