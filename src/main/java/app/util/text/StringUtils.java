@@ -28,7 +28,7 @@ public class StringUtils {
         return builder;
     }
 
-    public static void logVerbose(String tag, Object value, String message) {
-        android.util.Log.v(message, tag + value);
+    public static void logVerbose(String prefix, Object value, String tag) {
+        android.util.Log.v(tag, prefix + value);
     }
 }
