@@ -39,11 +39,10 @@ public class GuideActivity extends Activity {
             imageView.setLayoutParams(layoutParams);
             imageView.setImageResource(R.drawable.guide_02);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-            View.OnClickListener onClickListener = view -> {
+            imageView.setOnClickListener(view -> {
                 activity.startActivity(new Intent(activity, WebViewActivity.class));
                 activity.finish();
-            };
-            imageView.setOnClickListener(onClickListener);
+            });
             pages.add(imageView);
         }
 
